@@ -1,0 +1,21 @@
+package app.tasks.internal;
+
+final class SuccessNotifier implements Runnable {
+    final SuccessListenerHolder holder;
+    final Task task;
+
+    SuccessNotifier(final SuccessListenerHolder holder, final Task task) {
+        this.holder = holder;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        synchronized (SuccessListenerHolder.getLock(this.holder)) {
+            if (SuccessListenerHolder.getSuccessListener(this.holder) != null)
+                SuccessListenerHolder.getSuccessListener(this.holder)
+                        .d(com.google.android.gms.common.internal.o.i(this.task.i()));
+        }
+    }
+
+}
