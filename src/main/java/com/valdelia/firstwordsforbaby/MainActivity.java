@@ -1043,8 +1043,8 @@ public class MainActivity extends e_2
 
 		setContentView(R.layout.activity_main);
 
-		// Any recorded purchase count above zero turns off ads and the buy button for this run.
-		if(getBuyCount()>0) removedAds=true;
+		// A recorded purchase (CODE above zero) turns off ads and the buy button for this run.
+		if(getCode()>0) removedAds=true;
 		
 		try
 		{
@@ -1892,6 +1892,7 @@ public class MainActivity extends e_2
 		bottomBar.setLayoutParams(lp10);
 		
 		homeLayout.addView(homeButton);
+		homeLayout.addView(buyButton);
 		homeLayout.addView(soundToggle);
 		homeLayout.addView(titleText);
 		homeLayout.addView(wordPager);
@@ -2327,7 +2328,7 @@ public class MainActivity extends e_2
 			textView.setTypeface(typeface);
 			
 			final ImageView itemImageView=(ImageView) wordSoundLayout.findViewById(R.id.item_image);
-			itemImageView.setBackgroundResource(item.imageId);
+			itemImageView.setBackgroundResource(item.index);
 			ViewGroup.LayoutParams itemLayout=(ViewGroup.LayoutParams) itemImageView.getLayoutParams();
 			// Item images are square at 13/18 of the screen width, for example 780 px on a 1080 px
 			// screen.
