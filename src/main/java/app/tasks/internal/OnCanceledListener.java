@@ -1,0 +1,6 @@
+package app.tasks.internal;
+
+/** Told when a task is canceled. */
+public interface OnCanceledListener {
+    void a();
+}

@@ -1,0 +1,6 @@
+package app.tasks.internal;
+
+/** Told of the result of a task that succeeded. */
+public interface OnResultListener<T> {
+    void c(T result);
+}
