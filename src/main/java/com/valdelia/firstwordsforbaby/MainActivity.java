@@ -1113,6 +1113,12 @@ public class MainActivity extends e_2
 			// Null check covers a destroy that happens before onCreate reached the billing setup.
 			billingHelper.dispose();
 		}
+		
+		// The twelve pools hold their loaded clips until released; onCreate builds them anew.
+		for(SoundPool pool:new SoundPool[]{petSound,clockSound,vehicleSound,whatSound,clothesSound,farmSound,foodSound,parkSound,eatingSound,bathSound,toySound,spareSound})
+		{
+			pool.release();
+		}
 	}
 	
 	@Override
