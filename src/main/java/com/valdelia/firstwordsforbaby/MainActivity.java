@@ -30,7 +30,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.g.a.e_2;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -43,7 +45,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class MainActivity extends e_2
+public class MainActivity extends FragmentActivity
 {
 	public static ArrayList<WordSound> petItems;
 	public static ArrayList<WordSound> sleepingItems;
@@ -158,8 +160,8 @@ public class MainActivity extends e_2
 	
 	ViewGroup homeLayout;
 	
-	b.l.a.a_2 pagerAdapter;
-	b.l.a.b_2 wordPager;
+	PagerAdapter pagerAdapter;
+	ViewPager wordPager;
 	ImageView homeButton;
 	ImageView buyButton;
 	ImageView playButton;
@@ -619,7 +621,7 @@ public class MainActivity extends e_2
 		
 			wordPager.setAdapter(pagerAdapter);
 		
-			wordPager.J(0,true);
+			wordPager.setCurrentItem(0,true);
 		
 			// The pager opens on page 0, so only the right arrow is shown at first.
 			leftArrow.setVisibility(View.GONE);
@@ -1711,19 +1713,19 @@ public class MainActivity extends e_2
 		bottomBar.setId(208);
 		bottomBar.setBackgroundColor(getResources().getColor(R.color.grey));
 		
-		wordPager=new b.l.a.b_2(this);
+		wordPager=new ViewPager(this);
 		wordPager.setId(209);
 		wordPager.setOnPageChangeListener(
-				new b.l.a.b_2.j()
+				new ViewPager.OnPageChangeListener()
 				{
 					@Override
-					public void a(int position,float positionOffset,int positionOffsetPixels) {}
+					public void onPageScrolled(int position,float positionOffset,int positionOffsetPixels) {}
 
 					@Override
-					public void b(int state) {}
+					public void onPageScrollStateChanged(int state) {}
 
 					@Override
-					public void c(final int position)
+					public void onPageSelected(final int position)
 					{
 						playWord(position);
 
@@ -1759,7 +1761,7 @@ public class MainActivity extends e_2
 						{
 							int currentPosition=wordPager.getCurrentItem();
 
-							wordPager.J(currentPosition-1,true);
+							wordPager.setCurrentItem(currentPosition-1,true);
 						}
 						return true;
 					}
@@ -1775,7 +1777,7 @@ public class MainActivity extends e_2
 						{
 							int currentPosition=wordPager.getCurrentItem();
 
-							wordPager.J(currentPosition+1,true);
+							wordPager.setCurrentItem(currentPosition+1,true);
 						}
 						return true;
 					}
@@ -2313,10 +2315,10 @@ public class MainActivity extends e_2
 		rateDialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
 	}
 	
-	private class WordPagerAdapter extends b.l.a.a_2
+	private class WordPagerAdapter extends PagerAdapter
 	{
 		@Override
-		public Object h(View collection,final int position)
+		public Object instantiateItem(View collection,final int position)
 		{
 			ViewGroup wordSoundLayout=(ViewGroup) getLayoutInflater().inflate(R.layout.item_layout,null);
 			// Needs currentColors to have at least as many entries as currentItems, or
@@ -2380,25 +2382,25 @@ public class MainActivity extends e_2
 				((ViewGroup) wordSoundLayout.getParent()).removeView(wordSoundLayout);
 			}
 			
-			((b.l.a.b_2) collection).addView(wordSoundLayout,0);
+			((ViewPager) collection).addView(wordSoundLayout,0);
 			return wordSoundLayout;
 		}
 		
 		@Override
-		public void a(View collection,int position,Object view)
+		public void destroyItem(View collection,int position,Object view)
 		{
-			((b.l.a.b_2) collection).removeView((ViewGroup) view);
+			((ViewPager) collection).removeView((ViewGroup) view);
 		}
 		
 		@Override
-		public boolean j(View view,Object object)
+		public boolean isViewFromObject(View view,Object object)
 		{
 			// Pages are matched by identity with the object returned when they were created.
 			return view==((ViewGroup) object);
 		}
 
 		@Override
-		public int e()
+		public int getCount()
 		{
 			// The page count follows the category chosen last, so a new adapter is needed after a
 			// category change.
