@@ -41,6 +41,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -228,7 +232,7 @@ public class MainActivity extends FragmentActivity
 	
 	boolean ratePromptShown=false;
 	
-	private com.google.android.gms.ads.f0.a_2 rewardedAd;
+	private InterstitialAd rewardedAd;
 	
 	final Runnable afterAdRunnable;
 	final Runnable playFirstWordRunnable;
@@ -272,10 +276,10 @@ public class MainActivity extends FragmentActivity
 			return;
 		}
 		AdRequest adRequest = new AdRequest.Builder().build();
-		com.google.android.gms.ads.f0.a_2.b(this, adUnitId, adRequest, new com.google.android.gms.ads.f0.b_2()
+		InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback()
 		{
 			@Override
-			public void a(LoadAdError loadAdError)
+			public void onAdFailedToLoad(LoadAdError loadAdError)
 			{
 				Log.i("", loadAdError.getMessage());
 				rewardedAd = null;
@@ -291,11 +295,11 @@ public class MainActivity extends FragmentActivity
 			}
 	
 			@Override
-			public void b(com.google.android.gms.ads.f0.a_2 ad)
+			public void onAdLoaded(InterstitialAd ad)
 			{
 				rewardedAd = ad;
 				Log.i("", "onAdLoaded");
-				rewardedAd.c(new FullScreenContentCallback()
+				rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback()
 				{
 					@Override
 					public void onAdDismissedFullScreenContent()
@@ -344,7 +348,7 @@ public class MainActivity extends FragmentActivity
 		}
 		if (rewardedAd != null)
 		{
-			rewardedAd.e(this);
+			rewardedAd.show(this);
 			return true;
 		}
 		else
@@ -1609,12 +1613,12 @@ public class MainActivity extends FragmentActivity
 		// preload.
 		if(removedAds) return;
 		
-		MobileAds.a(
+		MobileAds.initialize(
 				this,
-				new com.google.android.gms.ads.e0.c_2()
+				new OnInitializationCompleteListener()
 				{
 					@Override
-					public void a(com.google.android.gms.ads.e0.b_2 initializationStatus) {}
+					public void onInitializationComplete(InitializationStatus initializationStatus) {}
 				}
 			);
 		
@@ -1657,7 +1661,7 @@ public class MainActivity extends FragmentActivity
 			adView=new AdView(this);
 			adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
-			adView.setAdSize(AdSize.g);
+			adView.setAdSize(AdSize.SMART_BANNER);
 
 			RelativeLayout.LayoutParams lp2=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 			lp2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

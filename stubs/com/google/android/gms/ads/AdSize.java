@@ -2,14 +2,12 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    /** The standard banner, 320x50 dp. */
-    public static final AdSize g = new AdSize(320, 50);
+    /** The banner as wide as the screen; this stand-in draws it 50 dp high. */
+    public static final AdSize SMART_BANNER = new AdSize(50);
 
-    final int width;
     final int height;
 
-    private AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
     }
 }
