@@ -5,13 +5,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c.b.a.a.b_2;
-import c.b.a.a.c_2;
-import c.b.a.a.d_2;
-import c.b.a.a.e_2;
+import c.b.a.a.IabHelper;
+import c.b.a.a.IabResult;
+import c.b.a.a.Inventory;
+import c.b.a.a.Purchase;
 
 public class BillingHelper {
-    b_2 iabHelper;
+    IabHelper iabHelper;
 
     String publicKey = "";
     String publicKeyPart1 = "YOUR_BASE64_PUBLIC_KEY_PART_1";
@@ -30,7 +30,7 @@ public class BillingHelper {
 
     public void dispose() {
         if (iabHelper != null) {
-            iabHelper.d();
+            iabHelper.dispose();
             iabHelper = null;
         }
     }
@@ -39,18 +39,18 @@ public class BillingHelper {
         if (iabHelper == null)
             return false;
 
-        return iabHelper.j(requestCode, resultCode, data);
+        return iabHelper.handleActivityResult(requestCode, resultCode, data);
     }
 
     public void startSetup() {
-        iabHelper = new b_2(activity, publicKey);
-        iabHelper.u(
-                new b_2.e_2() {
+        iabHelper = new IabHelper(activity, publicKey);
+        iabHelper.startSetup(
+                new IabHelper.OnIabSetupFinishedListener() {
                     @Override
-                    public void a(c_2 result) {
+                    public void onIabSetupFinished(IabResult result) {
                         Log.i("BillingManager", "Setup finished.");
 
-                        if (!result.c()) {
+                        if (!result.isSuccess()) {
                             // Oh no, there was a problem.
                             Log.d("Problem", "Problem setting up In-app Billing: " + result);
                         }
@@ -61,7 +61,7 @@ public class BillingHelper {
                         if (!activity.removedAds) {
                             Log.i("BillingManager", "Querying inventory.");
                             try {
-                                iabHelper.q(queryInventoryListener);
+                                iabHelper.queryInventoryAsync(queryInventoryListener);
                             } catch (Exception ex) {
                                 activity.buyHidden = true;
                                 if (activity.buyButton != null) activity.buyButton.setVisibility(View.GONE);
@@ -76,17 +76,17 @@ public class BillingHelper {
 
 
     // Listener that's called when we finish querying the items we own
-    b_2.f queryInventoryListener
-            = new b_2.f() {
+    IabHelper.QueryInventoryFinishedListener queryInventoryListener
+            = new IabHelper.QueryInventoryFinishedListener() {
         @Override
-        public void a(c_2 result, d_2 inventory) {
+        public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
             Log.i("BillingManager", "Query inventory finished.");
 
             // Have we been disposed of in the meantime? If so, quit.
             if (iabHelper == null) return;
 
             // Is it a failure?
-            if (result.b()) {
+            if (result.isFailure()) {
 
                 return;
             }
@@ -94,7 +94,7 @@ public class BillingHelper {
             Log.i("BillingManager", "Query inventory was successful.");
 
             // Check if user holds No Ad product
-            e_2 purchase = inventory.d(noAdProductId);
+            Purchase purchase = inventory.getPurchase(noAdProductId);
             activity.removedAds = purchase != null && verifyPurchase(purchase);
             Log.i("BillingManager", "User is " + (activity.removedAds ? "No Ad" : "Ad"));
 
@@ -119,15 +119,15 @@ public class BillingHelper {
     };
 
     // Callback for when a purchase is finished
-    b_2.d_2 purchaseListener = new b_2.d_2() {
+    IabHelper.OnIabPurchaseFinishedListener purchaseListener = new IabHelper.OnIabPurchaseFinishedListener() {
         @Override
-        public void a(c_2 result, e_2 purchase) {
+        public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
             Log.i("", "Purchase finished: " + result + ", purchase: " + purchase);
 
             // if we were disposed of in the meantime, quit.
             if (iabHelper == null) return;
 
-            if (result.b()) {
+            if (result.isFailure()) {
                 return;
             }
 
@@ -138,7 +138,7 @@ public class BillingHelper {
                 return;
             }
 
-            if (purchase.b().equals(noAdProductId)) {
+            if (purchase.getSku().equals(noAdProductId)) {
                 // bought removing ads, so set removedAds to true
                 activity.removedAds = true;
                 activity.setCode(1);
@@ -160,13 +160,13 @@ public class BillingHelper {
     };
 
     // Purchases are accepted without any verification
-    boolean verifyPurchase(e_2 purchase) {
+    boolean verifyPurchase(Purchase purchase) {
         return true; // true by default
     }
 
     public void launchPurchase() {
         try {
-            iabHelper.k(activity, noAdProductId, 10001, purchaseListener, "");
+            iabHelper.launchPurchaseFlow(activity, noAdProductId, 10001, purchaseListener, "");
         } catch (Exception ex) {
             activity.buyHidden = true;
             if (activity.buyButton != null) activity.buyButton.setVisibility(View.GONE);

@@ -23,9 +23,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.a.c_2;
-import c.b.a.a.d_2;
-import c.b.a.a.e_2;
+import c.b.a.a.IabResult;
+import c.b.a.a.Inventory;
+import c.b.a.a.Purchase;
 
 import java.time.Duration;
 
@@ -101,7 +101,7 @@ public class MainActivityTest {
     }
 
     private static void paidAnswer(MainActivity activity) {
-        activity.billingHelper.purchaseListener.a(new c_2(0, "paid"), new e_2("no_ad"));
+        activity.billingHelper.purchaseListener.onIabPurchaseFinished(new IabResult(0, "paid"), new Purchase("no_ad"));
     }
 
     private static void assertUnlocked(MainActivity activity) {
@@ -454,7 +454,8 @@ public class MainActivityTest {
     public void ownedInTheStoreInventoryTurnsAdsOffAndIsRecorded() {
         MainActivity activity = start();
 
-        activity.billingHelper.queryInventoryListener.a(new c_2(0, "ok"), new d_2(new e_2("no_ad")));
+        activity.billingHelper.queryInventoryListener.onQueryInventoryFinished(new IabResult(0, "ok"),
+                new Inventory(new Purchase("no_ad")));
 
         assertTrue(activity.removedAds);
         assertEquals(View.GONE, activity.adView.getVisibility());

@@ -1,24 +1,24 @@
 // Billing stand-in (no store): the result of a billing call.
 package c.b.a.a;
 
-public class c_2 {
+public class IabResult {
     private final int response;
     private final String message;
 
     /** A response of 0 is success, any other a failure. */
-    public c_2(int response, String message) {
+    public IabResult(int response, String message) {
         this.response = response;
         this.message = message;
     }
 
     /** Success. */
-    public boolean c() {
+    public boolean isSuccess() {
         return response == 0;
     }
 
     /** Failure. */
-    public boolean b() {
-        return !c();
+    public boolean isFailure() {
+        return !isSuccess();
     }
 
     @Override

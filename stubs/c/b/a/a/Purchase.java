@@ -1,15 +1,15 @@
 // Billing stand-in (no store): a purchase.
 package c.b.a.a;
 
-public class e_2 {
+public class Purchase {
     private final String sku;
 
-    public e_2(String sku) {
+    public Purchase(String sku) {
         this.sku = sku;
     }
 
     /** The product bought. */
-    public String b() {
+    public String getSku() {
         return sku;
     }
 
