@@ -1,5 +1,7 @@
 package app.tasks.internal;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 final class SuccessNotifier implements Runnable {
     final SuccessListenerHolder holder;
     final Task task;
@@ -14,7 +16,7 @@ final class SuccessNotifier implements Runnable {
         synchronized (SuccessListenerHolder.getLock(this.holder)) {
             if (SuccessListenerHolder.getSuccessListener(this.holder) != null)
                 SuccessListenerHolder.getSuccessListener(this.holder)
-                        .d(com.google.android.gms.common.internal.o.i(this.task.i()));
+                        .d(Preconditions.checkNotNull(this.task.i()));
         }
     }
 
