@@ -2,7 +2,7 @@ package app.tasks.internal;
 
 import java.util.concurrent.Executor;
 
-final class CallDispatcher implements OnCompleteListener {
+final class CallDispatcher implements TaskListener {
     private final Executor executor;
     private final Continuation continuation;
     private final TaskCompletionSource listener;
@@ -23,7 +23,7 @@ final class CallDispatcher implements OnCompleteListener {
     }
 
     @Override
-    public final void b(Task task) {
+    public final void onTaskComplete(Task task) {
         this.executor.execute(new CallRunnable(this, task));
     }
 }

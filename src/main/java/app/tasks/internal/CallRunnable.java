@@ -11,26 +11,26 @@ final class CallRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.task.l()) {
-            CallDispatcher.getListener(this.dispatcher).r();
+        if (this.task.isCanceled()) {
+            CallDispatcher.getListener(this.dispatcher).setCanceled();
             return;
         }
         Object result;
         try {
             result = CallDispatcher.getContinuation(this.dispatcher)
-                    .a(this.task);
+                    .then(this.task);
         } catch (RuntimeExecutionException executionException) {
             if (executionException.getCause() instanceof Exception) {
-                CallDispatcher.getListener(this.dispatcher).p((Exception) executionException.getCause());
+                CallDispatcher.getListener(this.dispatcher).setException((Exception) executionException.getCause());
                 return;
             }
-            CallDispatcher.getListener(this.dispatcher).p(executionException);
+            CallDispatcher.getListener(this.dispatcher).setException(executionException);
             return;
         } catch (Exception e) {
-            CallDispatcher.getListener(this.dispatcher).p(e);
+            CallDispatcher.getListener(this.dispatcher).setException(e);
             return;
         }
 
-        CallDispatcher.getListener(this.dispatcher).q(result);
+        CallDispatcher.getListener(this.dispatcher).setResult(result);
     }
 }

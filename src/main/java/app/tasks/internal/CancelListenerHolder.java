@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
-final class CancelListenerHolder implements OnCompleteListener {
+final class CancelListenerHolder implements TaskListener {
     private final Object lock = new Object();
 
     private final Executor executor;
@@ -28,8 +28,8 @@ final class CancelListenerHolder implements OnCompleteListener {
     }
 
     @Override
-    public final void b(Task task) {
-        if (task.l()) {
+    public final void onTaskComplete(Task task) {
+        if (task.isCanceled()) {
             synchronized (lock) {
                 if (cancelListener == null) {
                     return;

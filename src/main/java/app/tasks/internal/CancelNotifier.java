@@ -11,7 +11,7 @@ final class CancelNotifier implements Runnable {
     public final void run() {
         synchronized (CancelListenerHolder.getLock(this.owner)) {
             if (CancelListenerHolder.getCancelListener(this.owner) != null) {
-                CancelListenerHolder.getCancelListener(this.owner).a();
+                CancelListenerHolder.getCancelListener(this.owner).onCanceled();
             }
         }
     }

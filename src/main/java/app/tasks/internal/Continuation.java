@@ -2,5 +2,5 @@ package app.tasks.internal;
 
 /** Work that runs once a task completes, given that task; what it returns completes a new task. */
 public interface Continuation {
-    Object a(Task task) throws Exception;
+    Object then(Task task) throws Exception;
 }

@@ -2,7 +2,7 @@ package app.tasks.internal;
 
 import java.util.concurrent.Executor;
 
-final class ContinuationListener<TResult, TContinuationResult> implements OnResultListener<TContinuationResult>, OnSuccessListener, OnCanceledListener, OnCompleteListener {
+final class ContinuationListener<TResult, TContinuationResult> implements OnResultListener<TContinuationResult>, OnFailureListener, OnCanceledListener, TaskListener {
     private final Executor executor;
     private final Continuation continuation;
     private final TaskCompletionSource listener;
@@ -23,22 +23,22 @@ final class ContinuationListener<TResult, TContinuationResult> implements OnResu
     }
 
     @Override
-    public final void a() {
-        this.listener.r();
+    public final void onCanceled() {
+        this.listener.setCanceled();
     }
 
     @Override
-    public final void b(Task task) {
+    public final void onTaskComplete(Task task) {
         this.executor.execute(new ContinuationRunnable(this, task));
     }
 
     @Override
-    public final void c(TContinuationResult tContinuationResult) {
-        this.listener.q(tContinuationResult);
+    public final void onResult(TContinuationResult tContinuationResult) {
+        this.listener.setResult(tContinuationResult);
     }
 
     @Override
-    public final void d(Exception exception) {
-        this.listener.p(exception);
+    public final void onFailure(Exception exception) {
+        this.listener.setException(exception);
     }
 }

@@ -16,28 +16,28 @@ final class ContinuationRunnable implements Runnable {
         final Task nextTask;
         try {
             nextTask = (Task) ContinuationListener.getContinuation(this.continuation)
-                    .a(this.task);
+                    .then(this.task);
         } catch (RuntimeExecutionException runtimeExecutionException) {
             if (runtimeExecutionException.getCause() instanceof Exception) {
-                ContinuationListener.getListener(this.continuation).p((Exception) runtimeExecutionException.getCause());
+                ContinuationListener.getListener(this.continuation).setException((Exception) runtimeExecutionException.getCause());
                 return;
             }
-            ContinuationListener.getListener(this.continuation).p(runtimeExecutionException);
+            ContinuationListener.getListener(this.continuation).setException(runtimeExecutionException);
             return;
         } catch (Exception e) {
-            ContinuationListener.getListener(this.continuation).p(e);
+            ContinuationListener.getListener(this.continuation).setException(e);
             return;
         }
 
         if (nextTask == null) {
-            this.continuation.d(new NullPointerException("Continuation returned null"));
+            this.continuation.onFailure(new NullPointerException("Continuation returned null"));
             return;
         }
         final Executor executor = ExecutorHolder.executor;
 
         // forward the outcome of the returned task to this listener
-        nextTask.e(executor, continuation);
-        nextTask.d(executor, continuation);
-        nextTask.a(executor, continuation);
+        nextTask.addOnResultListener(executor, continuation);
+        nextTask.addOnFailureListener(executor, continuation);
+        nextTask.addOnCanceledListener(executor, continuation);
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
-final class FailureListenerHolder implements OnCompleteListener {
+final class FailureListenerHolder implements TaskListener {
     private final Object lock = new Object();
 
     private final Executor executor;
@@ -28,7 +28,10 @@ final class FailureListenerHolder implements OnCompleteListener {
     }
 
     @Override
-    public final void b(Task task) {
+    public final void onTaskComplete(Task task) {
+        if (task.isSuccessful() || task.isCanceled()) {
+            return;
+        }
         synchronized (lock) {
             if (failureListener == null) {
                 return;
@@ -36,4 +39,5 @@ final class FailureListenerHolder implements OnCompleteListener {
         }
         executor.execute(new FailureNotifier(this, task));
     }
+
 }

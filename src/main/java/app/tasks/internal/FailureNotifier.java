@@ -1,5 +1,7 @@
 package app.tasks.internal;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 final class FailureNotifier implements Runnable {
     final FailureListenerHolder holder;
     final Task task;
@@ -14,7 +16,8 @@ final class FailureNotifier implements Runnable {
         synchronized (FailureListenerHolder.getLock(this.holder)) {
             if (FailureListenerHolder.getFailureListener(this.holder) != null)
                 FailureListenerHolder.getFailureListener(this.holder)
-                        .a(this.task);
+                        .onFailure(Preconditions.checkNotNull(this.task.getException()));
         }
     }
+
 }

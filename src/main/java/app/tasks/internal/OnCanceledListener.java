@@ -2,5 +2,5 @@ package app.tasks.internal;
 
 /** Told when a task is canceled. */
 public interface OnCanceledListener {
-    void a();
+    void onCanceled();
 }

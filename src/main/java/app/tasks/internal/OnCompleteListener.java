@@ -1,6 +1,6 @@
 package app.tasks.internal;
 
-/** Told when a task completes. */
+/** Told of a task once it completes, however it does. */
 public interface OnCompleteListener {
-    void b(Task task);
+    void onComplete(Task task);
 }

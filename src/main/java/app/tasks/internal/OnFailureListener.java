@@ -1,6 +1,6 @@
 package app.tasks.internal;
 
-/** Told of a task once it completes, however it does. */
+/** Told of the exception of a task that failed. */
 public interface OnFailureListener {
-    void a(Task task);
+    void onFailure(Exception exception);
 }

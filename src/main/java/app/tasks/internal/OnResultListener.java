@@ -2,5 +2,5 @@ package app.tasks.internal;
 
 /** Told of the result of a task that succeeded. */
 public interface OnResultListener<T> {
-    void c(T result);
+    void onResult(T result);
 }

@@ -13,7 +13,7 @@ final class ResultNotifier implements Runnable {
     public final void run() {
         synchronized (SuccessHandler.getLock(this.handler)) {
             if (SuccessHandler.getResultListener(this.handler) != null)
-                SuccessHandler.getResultListener(this.handler).c(this.task.j());
+                SuccessHandler.getResultListener(this.handler).onResult(this.task.getResult());
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
-final class SuccessHandler implements OnCompleteListener {
+final class SuccessHandler implements TaskListener {
     private final Object lock = new Object();
 
     private final Executor executor;
@@ -28,8 +28,8 @@ final class SuccessHandler implements OnCompleteListener {
     }
 
     @Override
-    public final void b(Task task) {
-        if (!task.n()) {
+    public final void onTaskComplete(Task task) {
+        if (!task.isSuccessful()) {
             return;
         }
         synchronized (lock) {

@@ -15,7 +15,7 @@ public final class Task {
     private final Object lock = new Object();
 
     @GuardedBy("lock")
-    private final List<OnCompleteListener> listeners = new ArrayList<>();
+    private final List<TaskListener> listeners = new ArrayList<>();
 
     @GuardedBy("lock")
     private boolean complete;
@@ -33,28 +33,28 @@ public final class Task {
     }
 
     /** Whether the task was canceled. */
-    public boolean l() {
+    public boolean isCanceled() {
         synchronized (lock) {
             return canceled;
         }
     }
 
     /** Whether the task completed with a result. */
-    public boolean n() {
+    public boolean isSuccessful() {
         synchronized (lock) {
             return complete && !canceled && exception == null;
         }
     }
 
     /** The exception the task failed with, or null. */
-    public Exception i() {
+    public Exception getException() {
         synchronized (lock) {
             return exception;
         }
     }
 
     /** The result; throws RuntimeExecutionException wrapping the exception of a failed task. */
-    public Object j() {
+    public Object getResult() {
         synchronized (lock) {
             if (exception != null) {
                 throw new RuntimeExecutionException(exception);
@@ -64,47 +64,47 @@ public final class Task {
     }
 
     /** Tells the listener when the task is canceled. */
-    public Task a(Executor executor, OnCanceledListener listener) {
+    public Task addOnCanceledListener(Executor executor, OnCanceledListener listener) {
         return add(new CancelListenerHolder(executor, listener));
     }
 
     /** Tells the listener the exception when the task fails. */
-    public Task d(Executor executor, OnSuccessListener listener) {
-        return add(new SuccessListenerHolder(executor, listener));
+    public Task addOnFailureListener(Executor executor, OnFailureListener listener) {
+        return add(new FailureListenerHolder(executor, listener));
     }
 
     /** Tells the listener the result when the task succeeds. */
-    public Task e(Executor executor, OnResultListener listener) {
+    public Task addOnResultListener(Executor executor, OnResultListener listener) {
         return add(new SuccessHandler(executor, listener));
     }
 
     /** Tells the listener when the task completes, however it does. */
-    public Task b(Executor executor, OnFailureListener listener) {
-        return add(new FailureListenerHolder(executor, listener));
+    public Task addOnCompleteListener(Executor executor, OnCompleteListener listener) {
+        return add(new CompleteListenerHolder(executor, listener));
     }
 
     /** A new task with the value that the continuation returns once this task completes. */
-    public Task f(Executor executor, Continuation continuation) {
+    public Task continueWith(Executor executor, Continuation continuation) {
         TaskCompletionSource source = new TaskCompletionSource();
         add(new CallDispatcher(executor, continuation, source));
-        return source.a();
+        return source.getTask();
     }
 
     /** A new task with the outcome of the task that the continuation returns once this one completes. */
-    public Task g(Executor executor, Continuation continuation) {
+    public Task continueWithTask(Executor executor, Continuation continuation) {
         TaskCompletionSource source = new TaskCompletionSource();
         add(new ContinuationListener(executor, continuation, source));
-        return source.a();
+        return source.getTask();
     }
 
-    private Task add(OnCompleteListener listener) {
+    private Task add(TaskListener listener) {
         synchronized (lock) {
             if (!complete) {
                 listeners.add(listener);
                 return this;
             }
         }
-        listener.b(this);
+        listener.onTaskComplete(this);
         return this;
     }
 
@@ -118,8 +118,8 @@ public final class Task {
             this.exception = exception;
             this.canceled = canceled;
         }
-        for (OnCompleteListener listener : listeners) {
-            listener.b(this);
+        for (TaskListener listener : listeners) {
+            listener.onTaskComplete(this);
         }
         listeners.clear();
     }

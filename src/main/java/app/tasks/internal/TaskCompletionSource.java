@@ -5,22 +5,22 @@ public final class TaskCompletionSource {
     private final Task task = new Task();
 
     /** The task this source completes. */
-    public Task a() {
+    public Task getTask() {
         return this.task;
     }
 
     /** Completes the task with a result. */
-    public void q(Object result) {
+    public void setResult(Object result) {
         this.task.complete(result, null, false);
     }
 
     /** Completes the task with an exception. */
-    public void p(Exception exception) {
+    public void setException(Exception exception) {
         this.task.complete(null, exception, false);
     }
 
     /** Cancels the task. */
-    public void r() {
+    public void setCanceled() {
         this.task.complete(null, null, true);
     }
 }

@@ -18,27 +18,27 @@ public class TaskTest {
     /** Registers one listener of each kind, each writing what it hears into {@link #heard}. */
     private Task listen(Task task) {
         return task
-                .e(now, new OnResultListener<Object>() {
+                .addOnResultListener(now, new OnResultListener<Object>() {
                     @Override
-                    public void c(Object result) {
+                    public void onResult(Object result) {
                         heard.add("result " + result);
                     }
                 })
-                .d(now, new OnSuccessListener() {
+                .addOnFailureListener(now, new OnFailureListener() {
                     @Override
-                    public void d(Exception exception) {
+                    public void onFailure(Exception exception) {
                         heard.add("exception " + exception.getMessage());
                     }
                 })
-                .a(now, new OnCanceledListener() {
+                .addOnCanceledListener(now, new OnCanceledListener() {
                     @Override
-                    public void a() {
+                    public void onCanceled() {
                         heard.add("canceled");
                     }
                 })
-                .b(now, new OnFailureListener() {
+                .addOnCompleteListener(now, new OnCompleteListener() {
                     @Override
-                    public void a(Task task) {
+                    public void onComplete(Task task) {
                         heard.add("complete");
                     }
                 });
@@ -47,7 +47,7 @@ public class TaskTest {
     private static Continuation value(final Object value) {
         return new Continuation() {
             @Override
-            public Object a(Task task) {
+            public Object then(Task task) {
                 return value;
             }
         };
@@ -56,51 +56,51 @@ public class TaskTest {
     @Test
     public void resultIsHeardBySuccessAndCompleteListenersOnlyOnce() {
         TaskCompletionSource source = new TaskCompletionSource();
-        listen(source.a());
+        listen(source.getTask());
 
-        source.q("milk");
-        source.p(new Exception("late"));
+        source.setResult("milk");
+        source.setException(new Exception("late"));
 
         assertEquals(List.of("result milk", "complete"), heard);
-        assertTrue(source.a().n());
+        assertTrue(source.getTask().isSuccessful());
     }
 
     @Test
     public void exceptionIsHeardByFailureAndCompleteListeners() {
         TaskCompletionSource source = new TaskCompletionSource();
-        listen(source.a());
+        listen(source.getTask());
 
-        source.p(new IllegalStateException("broken"));
+        source.setException(new IllegalStateException("broken"));
 
         assertEquals(List.of("exception broken", "complete"), heard);
-        assertFalse(source.a().n());
+        assertFalse(source.getTask().isSuccessful());
     }
 
     @Test
     public void cancelIsHeardByCancelAndCompleteListeners() {
         TaskCompletionSource source = new TaskCompletionSource();
-        listen(source.a());
+        listen(source.getTask());
 
-        source.r();
+        source.setCanceled();
 
         assertEquals(List.of("canceled", "complete"), heard);
-        assertTrue(source.a().l());
+        assertTrue(source.getTask().isCanceled());
     }
 
     @Test
     public void listenerRegisteredAfterCompletionIsToldAtOnceThroughItsExecutor() {
         TaskCompletionSource source = new TaskCompletionSource();
-        source.q(7);
+        source.setResult(7);
         final List<Runnable> queued = new ArrayList<>();
 
-        source.a().e(new Executor() {
+        source.getTask().addOnResultListener(new Executor() {
             @Override
             public void execute(Runnable command) {
                 queued.add(command);
             }
         }, new OnResultListener<Integer>() {
             @Override
-            public void c(Integer result) {
+            public void onResult(Integer result) {
                 heard.add("result " + result);
             }
         });
@@ -114,15 +114,15 @@ public class TaskTest {
     @Test
     public void continuationWithAValueCompletesTheNewTask() {
         TaskCompletionSource source = new TaskCompletionSource();
-        Task next = source.a().f(now, new Continuation() {
+        Task next = source.getTask().continueWith(now, new Continuation() {
             @Override
-            public Object a(Task task) {
-                return task.j() + " and cookies";
+            public Object then(Task task) {
+                return task.getResult() + " and cookies";
             }
         });
         listen(next);
 
-        source.q("milk");
+        source.setResult("milk");
 
         assertEquals(List.of("result milk and cookies", "complete"), heard);
     }
@@ -131,17 +131,17 @@ public class TaskTest {
     public void continuationWithATaskCompletesTheNewTaskWithThatTasksOutcome() {
         TaskCompletionSource source = new TaskCompletionSource();
         final TaskCompletionSource inner = new TaskCompletionSource();
-        Task next = source.a().g(now, new Continuation() {
+        Task next = source.getTask().continueWithTask(now, new Continuation() {
             @Override
-            public Object a(Task task) {
-                return inner.a();
+            public Object then(Task task) {
+                return inner.getTask();
             }
         });
         listen(next);
 
-        source.q("first");
+        source.setResult("first");
         assertTrue(heard.isEmpty());
-        inner.q("second");
+        inner.setResult("second");
 
         assertEquals(List.of("result second", "complete"), heard);
     }
@@ -149,14 +149,14 @@ public class TaskTest {
     @Test
     public void continuationWithATaskHandsOnTheReturnedTasksFailureAndCancel() {
         TaskCompletionSource failing = new TaskCompletionSource();
-        failing.p(new Exception("inner failed"));
+        failing.setException(new Exception("inner failed"));
         TaskCompletionSource canceled = new TaskCompletionSource();
-        canceled.r();
+        canceled.setCanceled();
         TaskCompletionSource source = new TaskCompletionSource();
-        source.q(1);
+        source.setResult(1);
 
-        listen(source.a().g(now, value(failing.a())));
-        listen(source.a().g(now, value(canceled.a())));
+        listen(source.getTask().continueWithTask(now, value(failing.getTask())));
+        listen(source.getTask().continueWithTask(now, value(canceled.getTask())));
 
         assertEquals(List.of("exception inner failed", "complete", "canceled", "complete"), heard);
     }
@@ -165,40 +165,40 @@ public class TaskTest {
     public void continuationThatThrowsFailsTheNewTask() {
         final Exception thrown = new Exception("thrown");
         TaskCompletionSource source = new TaskCompletionSource();
-        source.q(1);
+        source.setResult(1);
         Continuation throwing = new Continuation() {
             @Override
-            public Object a(Task task) throws Exception {
+            public Object then(Task task) throws Exception {
                 throw thrown;
             }
         };
 
-        assertSame(thrown, source.a().f(now, throwing).i());
-        assertSame(thrown, source.a().g(now, throwing).i());
+        assertSame(thrown, source.getTask().continueWith(now, throwing).getException());
+        assertSame(thrown, source.getTask().continueWithTask(now, throwing).getException());
     }
 
     @Test
     public void readingTheResultOfAFailedTaskHandsOnTheCauseNotTheWrapper() {
         Exception cause = new Exception("cause");
         TaskCompletionSource source = new TaskCompletionSource();
-        source.p(cause);
+        source.setException(cause);
         Continuation reading = new Continuation() {
             @Override
-            public Object a(Task task) {
-                return task.j();
+            public Object then(Task task) {
+                return task.getResult();
             }
         };
 
-        assertSame(cause, source.a().f(now, reading).i());
-        assertSame(cause, source.a().g(now, reading).i());
+        assertSame(cause, source.getTask().continueWith(now, reading).getException());
+        assertSame(cause, source.getTask().continueWithTask(now, reading).getException());
     }
 
     @Test
     public void continuationReturningNoTaskFailsTheNewTask() {
         TaskCompletionSource source = new TaskCompletionSource();
-        source.q(1);
+        source.setResult(1);
 
-        Exception exception = source.a().g(now, value(null)).i();
+        Exception exception = source.getTask().continueWithTask(now, value(null)).getException();
 
         assertTrue(exception instanceof NullPointerException);
         assertEquals("Continuation returned null", exception.getMessage());
@@ -207,14 +207,14 @@ public class TaskTest {
     @Test
     public void continuingFromACanceledTask() {
         TaskCompletionSource source = new TaskCompletionSource();
-        source.r();
+        source.setCanceled();
 
-        assertTrue("a value continuation is not run", source.a().f(now, value("unused")).l());
+        assertTrue("a value continuation is not run", source.getTask().continueWith(now, value("unused")).isCanceled());
 
         TaskCompletionSource inner = new TaskCompletionSource();
-        inner.q("ran");
-        Task next = source.a().g(now, value(inner.a()));
-        assertTrue("a task continuation runs and gives its task's outcome", next.n());
-        assertEquals("ran", next.j());
+        inner.setResult("ran");
+        Task next = source.getTask().continueWithTask(now, value(inner.getTask()));
+        assertTrue("a task continuation runs and gives its task's outcome", next.isSuccessful());
+        assertEquals("ran", next.getResult());
     }
 }

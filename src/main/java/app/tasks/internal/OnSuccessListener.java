@@ -1,6 +1,0 @@
-package app.tasks.internal;
-
-/** Told of the exception of a task that failed. */
-public interface OnSuccessListener {
-    void d(Exception exception);
-}

@@ -1,0 +1,6 @@
+package app.tasks.internal;
+
+/** Told when a task completes. */
+public interface TaskListener {
+    void onTaskComplete(Task task);
+}
