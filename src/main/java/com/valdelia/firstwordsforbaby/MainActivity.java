@@ -64,17 +64,17 @@ public class MainActivity extends FragmentActivity
 	public static ArrayList<WordSound> toyItems;
 	
 	public static ArrayList<WordSound> currentItems;
-	public static SoundPool petSound;
-	public static SoundPool clockSound;
-	public static SoundPool vehicleSound;
-	public static SoundPool whatSound;
-	public static SoundPool clothesSound;
-	public static SoundPool farmSound;
-	public static SoundPool foodSound;
-	public static SoundPool parkSound;
-	public static SoundPool eatingSound;
-	public static SoundPool bathSound;
-	public static SoundPool toySound;
+	public static SoundPool petSoundPool;
+	public static SoundPool bedroomSoundPool;
+	public static SoundPool vehicleSoundPool;
+	public static SoundPool actionSoundPool;
+	public static SoundPool clothesSoundPool;
+	public static SoundPool farmSoundPool;
+	public static SoundPool foodSoundPool;
+	public static SoundPool parkSoundPool;
+	public static SoundPool mealSoundPool;
+	public static SoundPool bathSoundPool;
+	public static SoundPool toySoundPool;
 	
 	public static SoundPool currentSound;
 	public static SoundPool spareSound;
@@ -509,65 +509,65 @@ public class MainActivity extends FragmentActivity
 
 		
 		//Init SoundPools.
-		petSound=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		clockSound=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		vehicleSound=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		whatSound=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		clothesSound=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		farmSound=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		foodSound=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		parkSound=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		eatingSound=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		bathSound=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
-		toySound=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		petSoundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		bedroomSoundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		vehicleSoundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		actionSoundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		clothesSoundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		farmSoundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		foodSoundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		parkSoundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		mealSoundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		bathSoundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		toySoundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
 		spareSound=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
 		
 		//Load pet sounds.
-		catSoundId=petSound.load(this,R.raw._cat,1);
-		dogSoundId=petSound.load(this,R.raw._dog,1);
-		parrotSoundId=petSound.load(this,R.raw._parrot,1);
-		hamsterSoundId=petSound.load(this,R.raw._hamster,1);
-		kittenSoundId=petSound.load(this,R.raw._kitten,1);
-		puppySoundId=petSound.load(this,R.raw._puppy,1);
-		rabbitSoundId=petSound.load(this,R.raw._rabbit,1);
+		catSoundId=petSoundPool.load(this,R.raw._cat,1);
+		dogSoundId=petSoundPool.load(this,R.raw._dog,1);
+		parrotSoundId=petSoundPool.load(this,R.raw._parrot,1);
+		hamsterSoundId=petSoundPool.load(this,R.raw._hamster,1);
+		kittenSoundId=petSoundPool.load(this,R.raw._kitten,1);
+		puppySoundId=petSoundPool.load(this,R.raw._puppy,1);
+		rabbitSoundId=petSoundPool.load(this,R.raw._rabbit,1);
 		
-		clockSoundId=clockSound.load(this,R.raw._clock,1);
+		clockSoundId=bedroomSoundPool.load(this,R.raw._clock,1);
 		
 		//Load vehicle sounds.
-		airplaneSoundId=vehicleSound.load(this,R.raw._airplane,1);
-		boatSoundId=vehicleSound.load(this,R.raw._boat,1);
-		busSoundId=vehicleSound.load(this,R.raw._bus,1);
-		carSoundId=vehicleSound.load(this,R.raw._car,1);
-		diggerSoundId=vehicleSound.load(this,R.raw._digger,1);
-		firetruckSoundId=vehicleSound.load(this,R.raw._firetruck,1);
-		motorcycleSoundId=vehicleSound.load(this,R.raw._motorcycle,1);
-		tractorSoundId=vehicleSound.load(this,R.raw._tractor,1);
-		trainSoundId=vehicleSound.load(this,R.raw._train,1);
-		truckSoundId=vehicleSound.load(this,R.raw._truck,1);
+		airplaneSoundId=vehicleSoundPool.load(this,R.raw._airplane,1);
+		boatSoundId=vehicleSoundPool.load(this,R.raw._boat,1);
+		busSoundId=vehicleSoundPool.load(this,R.raw._bus,1);
+		carSoundId=vehicleSoundPool.load(this,R.raw._car,1);
+		diggerSoundId=vehicleSoundPool.load(this,R.raw._digger,1);
+		firetruckSoundId=vehicleSoundPool.load(this,R.raw._firetruck,1);
+		motorcycleSoundId=vehicleSoundPool.load(this,R.raw._motorcycle,1);
+		tractorSoundId=vehicleSoundPool.load(this,R.raw._tractor,1);
+		trainSoundId=vehicleSoundPool.load(this,R.raw._train,1);
+		truckSoundId=vehicleSoundPool.load(this,R.raw._truck,1);
 		
 		//Load 'What are you doing' sounds
-		cryingSoundId=whatSound.load(this,R.raw._crying,1);
-		laughingSoundId=whatSound.load(this,R.raw._laughing,1);
-		talkingSoundId=whatSound.load(this,R.raw._talking,1);
+		cryingSoundId=actionSoundPool.load(this,R.raw._crying,1);
+		laughingSoundId=actionSoundPool.load(this,R.raw._laughing,1);
+		talkingSoundId=actionSoundPool.load(this,R.raw._talking,1);
 		
 		//Load farm sounds
-		chickSoundId=farmSound.load(this,R.raw._chick,1);
-		cowSoundId=farmSound.load(this,R.raw._cow,1);
-		donkeySoundId=farmSound.load(this,R.raw._donkey,1);
-		duckSoundId=farmSound.load(this,R.raw._duck,1);
-		ducklingSoundId=farmSound.load(this,R.raw._duckling,1);
-		goatSoundId=farmSound.load(this,R.raw._goat,1);
-		henSoundId=farmSound.load(this,R.raw._hen,1);
-		horseSoundId=farmSound.load(this,R.raw._horse,1);
-		lambSoundId=farmSound.load(this,R.raw._lamb,1);
-		sheepSoundId=farmSound.load(this,R.raw._sheep,1);
+		chickSoundId=farmSoundPool.load(this,R.raw._chick,1);
+		cowSoundId=farmSoundPool.load(this,R.raw._cow,1);
+		donkeySoundId=farmSoundPool.load(this,R.raw._donkey,1);
+		duckSoundId=farmSoundPool.load(this,R.raw._duck,1);
+		ducklingSoundId=farmSoundPool.load(this,R.raw._duckling,1);
+		goatSoundId=farmSoundPool.load(this,R.raw._goat,1);
+		henSoundId=farmSoundPool.load(this,R.raw._hen,1);
+		horseSoundId=farmSoundPool.load(this,R.raw._horse,1);
+		lambSoundId=farmSoundPool.load(this,R.raw._lamb,1);
+		sheepSoundId=farmSoundPool.load(this,R.raw._sheep,1);
 		
 		//Load park sounds
-		frogSoundId=parkSound.load(this,R.raw._frog,1);
+		frogSoundId=parkSoundPool.load(this,R.raw._frog,1);
 		
 		//Load toy sounds
-		xylophoneSoundId=toySound.load(this,R.raw._xylophone,1);
-		rattleSoundId=toySound.load(this,R.raw._rattle,1);
+		xylophoneSoundId=toySoundPool.load(this,R.raw._xylophone,1);
+		rattleSoundId=toySoundPool.load(this,R.raw._rattle,1);
 		
 		//Init lists.
 		initItems();
@@ -644,67 +644,67 @@ public class MainActivity extends FragmentActivity
 		 if(grPosition==1)
 		{
 			currentItems=petItems;
-			currentSound=petSound;
+			currentSound=petSoundPool;
 			currentColors=petColors;
 		}
 		else if(grPosition==2)
 		{
 			currentItems=sleepingItems;
-			currentSound=clockSound;
+			currentSound=bedroomSoundPool;
 			currentColors=sleepingColors;
 		}
 		else if(grPosition==3)
 		{
 			currentItems=vehicleItems;
-			currentSound=vehicleSound;
+			currentSound=vehicleSoundPool;
 			currentColors=vehicleColors;
 		}
 		else if(grPosition==4)
 		{
 			currentItems=whatItems;
-			currentSound=whatSound;
+			currentSound=actionSoundPool;
 			currentColors=whatColors;
 		}
 		else if(grPosition==5)
 		{
 			currentItems=clothesItems;
-			currentSound=clothesSound;
+			currentSound=clothesSoundPool;
 			currentColors=clothesColors;
 		}
 		else if(grPosition==6)
 		{
 			currentItems=farmItems;
-			currentSound=farmSound;
+			currentSound=farmSoundPool;
 			currentColors=farmColors;
 		}
 		else if(grPosition==7)
 		{
 			currentItems=foodItems;
-			currentSound=foodSound;
+			currentSound=foodSoundPool;
 			currentColors=foodColors;
 		}
 		else if(grPosition==8)
 		{
 			currentItems=parkItems;
-			currentSound=parkSound;
+			currentSound=parkSoundPool;
 			currentColors=parkColors;
 		}
 		else if(grPosition==9)
 		{
 			currentItems=eatingItems;
-			currentSound=eatingSound;
+			currentSound=mealSoundPool;
 			currentColors=eatingColors;
 		}
 		else if(grPosition==10)
 		{
 			currentItems=bathItems;
-			currentSound=bathSound;
+			currentSound=bathSoundPool;
 			currentColors=bathColors;
 		}
 		else if(grPosition==11)
 		{
 			currentItems=toyItems;
-			currentSound=toySound;
+			currentSound=toySoundPool;
 			currentColors=toyColors;
 		}
 	}
@@ -1121,7 +1121,8 @@ public class MainActivity extends FragmentActivity
 		}
 		
 		// The twelve pools hold their loaded clips until released; onCreate builds them anew.
-		for(SoundPool pool:new SoundPool[]{petSound,clockSound,vehicleSound,whatSound,clothesSound,farmSound,foodSound,parkSound,eatingSound,bathSound,toySound,spareSound})
+		for(SoundPool pool:new SoundPool[]{petSoundPool,bedroomSoundPool,vehicleSoundPool,actionSoundPool,
+				clothesSoundPool,farmSoundPool,foodSoundPool,parkSoundPool,mealSoundPool,bathSoundPool,toySoundPool,spareSound})
 		{
 			pool.release();
 		}

@@ -145,9 +145,9 @@ public class MainActivityTest {
         assertEquals("Pets", activity.titleText.getText().toString());
         assertEquals(View.GONE, activity.leftArrow.getVisibility());
         assertEquals(View.VISIBLE, activity.rightArrow.getVisibility());
-        assertFalse(played(MainActivity.petSound, R.raw.cat));
+        assertFalse(played(MainActivity.petSoundPool, R.raw.cat));
         idle(500);
-        assertTrue(played(MainActivity.petSound, R.raw.cat));
+        assertTrue(played(MainActivity.petSoundPool, R.raw.cat));
     }
 
     @Test
@@ -161,7 +161,7 @@ public class MainActivityTest {
         tapTile(activity, 9);
         assertEquals("Park", activity.titleText.getText().toString());
         idle(500);
-        assertTrue(played(MainActivity.parkSound, R.raw.butterfly));
+        assertTrue(played(MainActivity.parkSoundPool, R.raw.butterfly));
         page(activity, R.string.butterfly);
     }
 
@@ -176,7 +176,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.homeLayout.getVisibility());
         assertEquals("Eating", activity.titleText.getText().toString());
         idle(500);
-        assertTrue(played(MainActivity.eatingSound, R.raw.plate));
+        assertTrue(played(MainActivity.mealSoundPool, R.raw.plate));
     }
 
     @Test
@@ -187,7 +187,7 @@ public class MainActivityTest {
         tap(activity.rightArrow);
         idle(1000);
         assertEquals(1, activity.wordPager.getCurrentItem());
-        assertTrue(played(MainActivity.clockSound, R.raw.crib));
+        assertTrue(played(MainActivity.bedroomSoundPool, R.raw.crib));
         assertEquals(View.VISIBLE, activity.leftArrow.getVisibility());
 
         int width = activity.wordPager.getWidth();
@@ -199,14 +199,14 @@ public class MainActivityTest {
         activity.wordPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, width * 0.1f, 300, 0));
         idle(1000);
         assertEquals(2, activity.wordPager.getCurrentItem());
-        assertTrue(played(MainActivity.clockSound, R.raw.wardrobe));
+        assertTrue(played(MainActivity.bedroomSoundPool, R.raw.wardrobe));
 
         for (int i = 3; i <= 9; i++) {
             tap(activity.rightArrow);
             idle(1000);
         }
         assertEquals(9, activity.wordPager.getCurrentItem());
-        assertTrue(played(MainActivity.clockSound, R.raw.sleeping));
+        assertTrue(played(MainActivity.bedroomSoundPool, R.raw.sleeping));
         assertEquals(View.GONE, activity.rightArrow.getVisibility());
 
         tap(activity.leftArrow);
@@ -220,11 +220,11 @@ public class MainActivityTest {
         MainActivity activity = start();
         tapTile(activity, 3);
         idle(500);
-        shadowOf(MainActivity.vehicleSound).clearPlayed();
+        shadowOf(MainActivity.vehicleSoundPool).clearPlayed();
 
         tap(bar(activity, 207));
 
-        assertTrue(played(MainActivity.vehicleSound, R.raw.airplane));
+        assertTrue(played(MainActivity.vehicleSoundPool, R.raw.airplane));
     }
 
     @Test
@@ -239,7 +239,7 @@ public class MainActivityTest {
         tap(picture);
 
         assertNotNull(picture.getAnimation());
-        assertTrue(played(MainActivity.farmSound, R.raw._cow));
+        assertTrue(played(MainActivity.farmSoundPool, R.raw._cow));
     }
 
     @Test
@@ -253,12 +253,12 @@ public class MainActivityTest {
         idle(500);
         tap(bar(activity, 207));
         tap(page(activity, R.string.tocrawl).findViewById(R.id.item_image));
-        assertFalse("muted, nothing plays", played(MainActivity.whatSound, R.raw.crawling));
+        assertFalse("muted, nothing plays", played(MainActivity.actionSoundPool, R.raw.crawling));
 
         tap(toggle);
         assertEquals(R.drawable.volume_on, imageRes(toggle));
         tap(bar(activity, 207));
-        assertTrue(played(MainActivity.whatSound, R.raw.crawling));
+        assertTrue(played(MainActivity.actionSoundPool, R.raw.crawling));
     }
 
     @Test
