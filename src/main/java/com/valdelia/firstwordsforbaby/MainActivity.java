@@ -2341,7 +2341,7 @@ public class MainActivity extends FragmentActivity
 			textView.setTypeface(typeface);
 			
 			final ImageView itemImageView=(ImageView) wordSoundLayout.findViewById(R.id.item_image);
-			itemImageView.setBackgroundResource(item.index);
+			itemImageView.setBackgroundResource(item.imageId);
 			ViewGroup.LayoutParams itemLayout=(ViewGroup.LayoutParams) itemImageView.getLayoutParams();
 			// Item images are square at 13/18 of the screen width, for example 780 px on a 1080 px
 			// screen.

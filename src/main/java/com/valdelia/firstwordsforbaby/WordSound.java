@@ -5,14 +5,14 @@ import android.content.Context;
 public class WordSound {
 
     public String word;
-    int index;
+    int imageId;
     int category;
     int soundId;
 
     // Loads the word's sound into the sound pool of its category; soundId stays 0 when nothing matches.
-    public WordSound(String word, int index, int category, Context C) {
+    public WordSound(String word, int imageId, int category, Context C) {
         this.word = word;
-        this.index = index;
+        this.imageId = imageId;
         this.category = category;
 
 
@@ -186,17 +186,17 @@ public class WordSound {
     }
 
     //add
-    public static void addWord(String word, int index, int category, Context C){
-        if (category == 1) MainActivity.petItems.add(new WordSound(word, index, category, C));
-        else if (category == 2) MainActivity.sleepingItems.add(new WordSound(word, index, category, C));
-        else if (category == 3) MainActivity.vehicleItems.add(new WordSound(word, index, category, C));
-        else if (category == 4) MainActivity.whatItems.add(new WordSound(word, index, category, C));
-        else if (category == 5) MainActivity.clothesItems.add(new WordSound(word, index, category, C));
-        else if (category == 6) MainActivity.farmItems.add(new WordSound(word, index, category, C));
-        else if (category == 7) MainActivity.foodItems.add(new WordSound(word, index, category, C));
-        else if (category == 8) MainActivity.parkItems.add(new WordSound(word, index, category, C));
-        else if (category == 9) MainActivity.eatingItems.add(new WordSound(word, index, category, C));
-        else if (category == 10) MainActivity.bathItems.add(new WordSound(word, index, category, C));
-        else if (category == 11) MainActivity.toyItems.add(new WordSound(word, index, category, C));
+    public static void addWord(String word, int imageId, int category, Context C){
+        if (category == 1) MainActivity.petItems.add(new WordSound(word, imageId, category, C));
+        else if (category == 2) MainActivity.sleepingItems.add(new WordSound(word, imageId, category, C));
+        else if (category == 3) MainActivity.vehicleItems.add(new WordSound(word, imageId, category, C));
+        else if (category == 4) MainActivity.whatItems.add(new WordSound(word, imageId, category, C));
+        else if (category == 5) MainActivity.clothesItems.add(new WordSound(word, imageId, category, C));
+        else if (category == 6) MainActivity.farmItems.add(new WordSound(word, imageId, category, C));
+        else if (category == 7) MainActivity.foodItems.add(new WordSound(word, imageId, category, C));
+        else if (category == 8) MainActivity.parkItems.add(new WordSound(word, imageId, category, C));
+        else if (category == 9) MainActivity.eatingItems.add(new WordSound(word, imageId, category, C));
+        else if (category == 10) MainActivity.bathItems.add(new WordSound(word, imageId, category, C));
+        else if (category == 11) MainActivity.toyItems.add(new WordSound(word, imageId, category, C));
     }
 }
