@@ -3,7 +3,6 @@ package com.valdelia.firstwordsforbaby;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import c.b.a.a.IabHelper;
 import c.b.a.a.IabResult;
@@ -102,8 +101,7 @@ public class BillingHelper {
                 activity.setCode(1);
                 activity.buyButton.setVisibility(View.GONE);
                 activity.adView.setVisibility(View.GONE);
-                RelativeLayout adLayout = activity.adLayout;
-                if(adLayout != null) activity.adLayout.setVisibility(View.GONE);
+                if(activity.adLayout != null) activity.adLayout.setVisibility(View.GONE);
 
                 // swap in the unlocked item images
                 activity.itemImages[9] = R.drawable.item_eat;
@@ -144,8 +142,7 @@ public class BillingHelper {
                 activity.setCode(1);
                 activity.buyButton.setVisibility(View.GONE);
                 activity.adView.setVisibility(View.GONE);
-                RelativeLayout adLayout = activity.adLayout;
-                if(adLayout != null) activity.adLayout.setVisibility(View.GONE);
+                if(activity.adLayout != null) activity.adLayout.setVisibility(View.GONE);
 
                 // congratulate user by setting all items unlocked
                 Log.i("BillingManager", "Congratulating user for purchase.");

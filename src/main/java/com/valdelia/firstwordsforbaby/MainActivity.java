@@ -283,12 +283,6 @@ public class MainActivity extends FragmentActivity
 			{
 				Log.i("", loadAdError.getMessage());
 				rewardedAd = null;
-				String error = String.format(
-						"domain: %s, code: %d, message: %s",
-						loadAdError.getDomain(),
-						loadAdError.getCode(),
-						loadAdError.getMessage()
-					);
 				// Retries at once with no delay or limit, so a new load starts after every failure
 				// until one succeeds.
 				loadRewardedAd();
@@ -852,9 +846,9 @@ public class MainActivity extends FragmentActivity
 	public void showSuccessToast()
 	{
 		LayoutInflater inflater=getLayoutInflater();
-		View layout=inflater.inflate(R.layout.custom_toast,(ViewGroup) findViewById(R.id.custom_toast_container));
+		View layout=inflater.inflate(R.layout.custom_toast,findViewById(R.id.custom_toast_container));
 		
-		TextView text=(TextView) layout.findViewById(R.id.text);
+		TextView text=layout.findViewById(R.id.text);
 		text.setText(getResources().getText(R.string.successful));
 		
 		Toast toast = new Toast(getApplicationContext());
@@ -1072,7 +1066,7 @@ public class MainActivity extends FragmentActivity
 		
 		// Height over width. Example: 1920x1080 gives about 1.78, above the 1.6 threshold that
 		// keeps the banner on the grid and reserves room for it there.
-		aspectRatio=(double)screenHeight/(double)screenWidth;
+		aspectRatio=(double)screenHeight/screenWidth;
 		
 		typeface=Typeface.createFromAsset(getAssets(),"DK_Prince_Frog.otf");
 
@@ -1628,7 +1622,7 @@ public class MainActivity extends FragmentActivity
 	
 	public void buildHomeLayout()
 	{
-		RelativeLayout mainLayout=(RelativeLayout) findViewById(R.id.main);
+		RelativeLayout mainLayout=findViewById(R.id.main);
 		
 		homeLayout=new RelativeLayout(this);
 
@@ -1921,7 +1915,7 @@ public class MainActivity extends FragmentActivity
 	
 	public void buildWordGrid()
 	{
-		RelativeLayout mainLayout=(RelativeLayout) findViewById(R.id.main);
+		RelativeLayout mainLayout=findViewById(R.id.main);
 		
 		// Grid height assumes rows/columns is 4/3, so four rows of square cells fill it exactly.
 		// Example at 1080 wide: cells 360, grid 1080x1440.
@@ -1930,7 +1924,6 @@ public class MainActivity extends FragmentActivity
 		
 		int cellSize=screenWidth / columns;
 		
-		int viewHeight=gridHeight;
 		int adHeight;
 		
 		float density=displayMetrics.density;
@@ -2012,7 +2005,7 @@ public class MainActivity extends FragmentActivity
 			}
 		}
 		
-		RelativeLayout.LayoutParams lp1=new RelativeLayout.LayoutParams(gridWidth,viewHeight);
+		RelativeLayout.LayoutParams lp1=new RelativeLayout.LayoutParams(gridWidth,gridHeight);
 		lp1.setMargins(0,gridTopMargin,0,0);
 		lp1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		
@@ -2333,16 +2326,16 @@ public class MainActivity extends FragmentActivity
 			
 			final WordSound item=currentItems.get(position);
 			
-			final ImageView musicImageView=(ImageView) wordSoundLayout.findViewById(R.id.music_image);
+			final ImageView musicImageView=wordSoundLayout.findViewById(R.id.music_image);
 			updateMusicIcon(item,musicImageView);
 
-			TextView textView=(TextView) wordSoundLayout.findViewById(R.id.item_text);
+			TextView textView=wordSoundLayout.findViewById(R.id.item_text);
 			textView.setText(item.word);
 			textView.setTypeface(typeface);
 			
-			final ImageView itemImageView=(ImageView) wordSoundLayout.findViewById(R.id.item_image);
+			final ImageView itemImageView=wordSoundLayout.findViewById(R.id.item_image);
 			itemImageView.setBackgroundResource(item.imageId);
-			ViewGroup.LayoutParams itemLayout=(ViewGroup.LayoutParams) itemImageView.getLayoutParams();
+			ViewGroup.LayoutParams itemLayout=itemImageView.getLayoutParams();
 			// Item images are square at 13/18 of the screen width, for example 780 px on a 1080 px
 			// screen.
 			int imageItemSize=screenWidth*13/18;
@@ -2401,7 +2394,7 @@ public class MainActivity extends FragmentActivity
 		public boolean isViewFromObject(View view,Object object)
 		{
 			// Pages are matched by identity with the object returned when they were created.
-			return view==((ViewGroup) object);
+			return view==object;
 		}
 
 		@Override
