@@ -110,10 +110,8 @@ public class MainActivityTest {
         assertEquals(R.drawable.item_toys, imageRes(activity.itemViews[2][3]));
     }
 
-    // ---- one test a job ----
-
     @Test
-    public void job1_startShowsTheGridWithAdTilesAndSetsUpAdsAndBilling() {
+    public void startShowsTheGridWithAdTilesAndSetsUpAdsAndBilling() {
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max / 2 - 1, 0);
@@ -135,7 +133,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job2_tileOpensItsWordPagerAndSpeaksTheFirstWordAfter500ms() {
+    public void tileOpensItsWordPagerAndSpeaksTheFirstWordAfter500ms() {
         MainActivity activity = start();
 
         tapTile(activity, 1);
@@ -166,7 +164,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job3_adTileShowsTheFullScreenAdThenOpensThePager() {
+    public void adTileShowsTheFullScreenAdThenOpensThePager() {
         MainActivity activity = start();
 
         tapTile(activity, 10);
@@ -180,7 +178,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job4_arrowsAndSwipesMoveBetweenWordsAndSpeakEach() {
+    public void arrowsAndSwipesMoveBetweenWordsAndSpeakEach() {
         MainActivity activity = start();
         tapTile(activity, 2);
 
@@ -216,7 +214,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job5_playButtonSpeaksTheCurrentWordAgain() {
+    public void playButtonSpeaksTheCurrentWordAgain() {
         MainActivity activity = start();
         tapTile(activity, 3);
         idle(500);
@@ -228,7 +226,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job6_tappingThePictureAnimatesItAndPlaysItsSoundEffect() {
+    public void tappingThePictureAnimatesItAndPlaysItsSoundEffect() {
         MainActivity activity = start();
         tapTile(activity, 7);
         idle(500);
@@ -243,7 +241,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job7_soundToggleMutesAndUnmutes() {
+    public void soundToggleMutesAndUnmutes() {
         MainActivity activity = start();
         tapTile(activity, 4);
         ImageView toggle = (ImageView) bar(activity, 204);
@@ -262,7 +260,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job8_homeAndBackInThePagerShowTheLoadedAdThenTheGrid() {
+    public void homeAndBackInThePagerShowTheLoadedAdThenTheGrid() {
         MainActivity activity = start();
         tapTile(activity, 6);
 
@@ -280,7 +278,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job9_backOnTheGridTogglesThePromotionWhoseBannersLeadOnOrClose() {
+    public void backOnTheGridTogglesThePromotionWhoseBannersLeadOnOrClose() {
         MainActivity activity = start();
 
         back(activity);
@@ -324,7 +322,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job10_backOnTheGridWithoutPromotionAsksForARatingOncePerRun() {
+    public void backOnTheGridWithoutPromotionAsksForARatingOncePerRun() {
         prefs("CHOICE").edit().putInt("CHOICE_TYPE", 1).commit();
         prefs("SCORE").edit().putInt("PLAY_COUNT", 1).commit();
         MainActivity activity = start();
@@ -354,7 +352,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job11_fiveStarsOpenTheStorePage() {
+    public void fiveStarsOpenTheStorePage() {
         prefs("CHOICE").edit().putInt("CHOICE_TYPE", 1).commit();
         prefs("SCORE").edit().putInt("PLAY_COUNT", 1).commit();
         MainActivity activity = start();
@@ -402,7 +400,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job12_removeAdsAsksThenTheUnpaidStandInChangesNothing() {
+    public void removeAdsAsksThenTheUnpaidStandInChangesNothing() {
         MainActivity activity = start();
         tapTile(activity, 1);
         View buy = bar(activity, 202);
@@ -438,7 +436,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job13_recordedPurchaseTurnsAdsOffAtStart() {
+    public void recordedPurchaseTurnsAdsOffAtStart() {
         prefs("SCORE").edit().putInt("CODE", 1).commit();
 
         MainActivity activity = start();
@@ -464,7 +462,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job14_activityResultGoesToBillingFirst() {
+    public void activityResultGoesToBillingFirst() {
         MainActivity activity = start();
         final int[] seen = new int[2];
         activity.billingHelper = new BillingHelper(activity) {
@@ -483,7 +481,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job15_bannerAdShowsInThePager() {
+    public void bannerAdShowsInThePager() {
         MainActivity activity = start();
         tapTile(activity, 8);
 
