@@ -11,7 +11,7 @@ final class CancelListenerHolder implements TaskListener {
     private final Executor executor;
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private OnCanceledListener cancelListener;
 
     public CancelListenerHolder(Executor executor, OnCanceledListener cancelListener) {

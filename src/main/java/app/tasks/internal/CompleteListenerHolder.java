@@ -11,7 +11,7 @@ final class CompleteListenerHolder implements TaskListener {
     private final Executor executor;
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private OnCompleteListener completeListener;
 
     public CompleteListenerHolder(Executor executor, OnCompleteListener completeListener) {

@@ -11,7 +11,7 @@ final class FailureListenerHolder implements TaskListener {
     private final Executor executor;
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private OnFailureListener failureListener;
 
     public FailureListenerHolder(Executor executor, OnFailureListener failureListener) {
