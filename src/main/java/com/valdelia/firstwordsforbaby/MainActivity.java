@@ -232,7 +232,7 @@ public class MainActivity extends FragmentActivity
 	
 	boolean ratePromptShown=false;
 	
-	private InterstitialAd rewardedAd;
+	private InterstitialAd interstitialAd;
 	
 	final Runnable afterAdRunnable;
 	final Runnable playFirstWordRunnable;
@@ -269,7 +269,7 @@ public class MainActivity extends FragmentActivity
 
 	}
 	
-	public void loadRewardedAd()
+	public void loadInterstitialAd()
 	{
 		if (removedAds)
 		{
@@ -282,18 +282,18 @@ public class MainActivity extends FragmentActivity
 			public void onAdFailedToLoad(LoadAdError loadAdError)
 			{
 				Log.i("", loadAdError.getMessage());
-				rewardedAd = null;
+				interstitialAd = null;
 				// Retries at once with no delay or limit, so a new load starts after every failure
 				// until one succeeds.
-				loadRewardedAd();
+				loadInterstitialAd();
 			}
 	
 			@Override
 			public void onAdLoaded(InterstitialAd ad)
 			{
-				rewardedAd = ad;
+				interstitialAd = ad;
 				Log.i("", "onAdLoaded");
-				rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback()
+				interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback()
 				{
 					@Override
 					public void onAdDismissedFullScreenContent()
@@ -301,9 +301,9 @@ public class MainActivity extends FragmentActivity
 						// Called when the ad is dismissed.
 						// Don't forget to set the ad reference to null so you
 						// don't show the ad a second time.
-						rewardedAd = null;
+						interstitialAd = null;
 						Log.d("TAG", "The ad was dismissed.");
-						loadRewardedAd();
+						loadInterstitialAd();
 					}
 			
 					@Override
@@ -312,9 +312,9 @@ public class MainActivity extends FragmentActivity
 						// Called when fullscreen content failed to show.
 						// Don't forget to set the ad reference to null so you
 						// don't show the ad a second time.
-						rewardedAd = null;
+						interstitialAd = null;
 						Log.d("TAG", "The ad failed to show.");
-						loadRewardedAd();
+						loadInterstitialAd();
 					}
 			
 					@Override
@@ -334,22 +334,22 @@ public class MainActivity extends FragmentActivity
 	 * Returns true only when an ad was actually shown. Callers take the screen switch themselves
 	 * on false, and on true leave it to afterAdRunnable.
 	 */
-	public boolean showRewardedAd()
+	public boolean showInterstitialAd()
 	{
 		if (removedAds)
 		{
 			return false;
 		}
-		if (rewardedAd != null)
+		if (interstitialAd != null)
 		{
-			rewardedAd.show(this);
+			interstitialAd.show(this);
 			return true;
 		}
 		else
 		{
 			// With no ad loaded, a load starts for a later call and the caller continues without
 			// an ad.
-			loadRewardedAd();
+			loadInterstitialAd();
 			return false;
 		}
 	}
@@ -420,14 +420,14 @@ public class MainActivity extends FragmentActivity
 				selectCategory(viewId);
 				
 				// Categories 9, 10 and 11 are the three cells that onCreate gives the ad-marked
-				// images. adTarget must be set before showRewardedAd, because afterAdRunnable
+				// images. adTarget must be set before showInterstitialAd, because afterAdRunnable
 				// reads it once the ad is showing.
 				if(viewId==9 || viewId==10 || viewId==11)
 				{
 					adTarget=1;
 					// A true return means an ad is on screen and afterAdRunnable will open the
 					// pager. Calling showWordPager here as well would run it twice.
-					if(showRewardedAd()) return true;
+					if(showInterstitialAd()) return true;
 				}
 				showWordPager();
 			}
@@ -577,7 +577,7 @@ public class MainActivity extends FragmentActivity
 		// are used.
 		if(musicImageView.getVisibility()==View.VISIBLE)
 		{
-			int randomIndex=random.nextInt(2);
+			int randomIndex=random.nextInt(visibleAnims.length);
 			anim=visibleAnims[randomIndex];
 		}
 		else
@@ -1026,7 +1026,7 @@ public class MainActivity extends FragmentActivity
 			// Stops the word or effect still playing before leaving the pager.
 			currentSound.stop(currentStreamId);
 			adTarget = 0;
-			if (!showRewardedAd())
+			if (!showInterstitialAd())
 			{
 				showGrid();
 			}
@@ -1604,7 +1604,7 @@ public class MainActivity extends FragmentActivity
 	
 	public void initAds()
 	{
-		// Nothing ad-related starts once the purchase is recorded, including the rewarded ad
+		// Nothing ad-related starts once the purchase is recorded, including the interstitial
 		// preload.
 		if(removedAds) return;
 		
@@ -1617,7 +1617,7 @@ public class MainActivity extends FragmentActivity
 				}
 			);
 		
-		loadRewardedAd();
+		loadInterstitialAd();
 	}
 	
 	public void buildHomeLayout()
@@ -1821,7 +1821,7 @@ public class MainActivity extends FragmentActivity
 							currentSound.stop(currentStreamId);
 							
 							adTarget=0;
-							if(!showRewardedAd()) showGrid();
+							if(!showInterstitialAd()) showGrid();
 						}
 						return true;
 					}

@@ -127,7 +127,7 @@ public class MainActivityTest {
         assertEquals(R.drawable.item_toys_ad, imageRes(activity.itemViews[2][3]));
         assertEquals(max * 2 / 3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertNotNull(activity.adView);
-        assertTrue("a full-screen ad is loaded", activity.showRewardedAd());
+        assertTrue("a full-screen ad is loaded", activity.showInterstitialAd());
         assertNotNull(activity.billingHelper.iabHelper);
         assertEquals(1, prefs("SCORE").getInt("PLAY_COUNT", 0));
     }
@@ -443,7 +443,7 @@ public class MainActivityTest {
 
         assertTrue(activity.removedAds);
         assertNull(activity.adView);
-        assertFalse(activity.showRewardedAd());
+        assertFalse(activity.showInterstitialAd());
         assertEquals(View.GONE, bar(activity, 202).getVisibility());
         assertUnlocked(activity);
     }
