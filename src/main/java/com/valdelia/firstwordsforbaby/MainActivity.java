@@ -215,7 +215,7 @@ public class MainActivity extends FragmentActivity
 
 	SharedPreferences prefs;
 	
-	com.valdelia.firstwordsforbaby.BillingHelper billingHelper;
+	BillingHelper billingHelper;
 	
 	public Boolean removedAds=false;
 	public Boolean buyHidden=false;
@@ -1096,7 +1096,7 @@ public class MainActivity extends FragmentActivity
 
 		showGrid();
 		
-		billingHelper = new com.valdelia.firstwordsforbaby.BillingHelper(this);
+		billingHelper = new BillingHelper(this);
 		billingHelper.startSetup();
 
 		// Counts every onCreate, including recreations, toward the rating prompt threshold.
