@@ -5,21 +5,21 @@ import java.util.concurrent.Executor;
 final class CallDispatcher implements TaskListener {
     private final Executor executor;
     private final Continuation continuation;
-    private final TaskCompletionSource listener;
+    private final TaskCompletionSource source;
 
     public CallDispatcher(final Executor executor, final Continuation continuation,
-                          final TaskCompletionSource listener) {
+                          final TaskCompletionSource source) {
         this.executor = executor;
         this.continuation = continuation;
-        this.listener = listener;
+        this.source = source;
     }
 
     static Continuation getContinuation(CallDispatcher callDispatcher) {
         return callDispatcher.continuation;
     }
 
-    static TaskCompletionSource getListener(CallDispatcher callDispatcher) {
-        return callDispatcher.listener;
+    static TaskCompletionSource getSource(CallDispatcher callDispatcher) {
+        return callDispatcher.source;
     }
 
     @Override

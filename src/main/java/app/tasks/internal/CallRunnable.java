@@ -12,7 +12,7 @@ final class CallRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.task.isCanceled()) {
-            CallDispatcher.getListener(this.dispatcher).setCanceled();
+            CallDispatcher.getSource(this.dispatcher).setCanceled();
             return;
         }
         Object result;
@@ -21,16 +21,16 @@ final class CallRunnable implements Runnable {
                     .then(this.task);
         } catch (RuntimeExecutionException executionException) {
             if (executionException.getCause() instanceof Exception) {
-                CallDispatcher.getListener(this.dispatcher).setException((Exception) executionException.getCause());
+                CallDispatcher.getSource(this.dispatcher).setException((Exception) executionException.getCause());
                 return;
             }
-            CallDispatcher.getListener(this.dispatcher).setException(executionException);
+            CallDispatcher.getSource(this.dispatcher).setException(executionException);
             return;
         } catch (Exception e) {
-            CallDispatcher.getListener(this.dispatcher).setException(e);
+            CallDispatcher.getSource(this.dispatcher).setException(e);
             return;
         }
 
-        CallDispatcher.getListener(this.dispatcher).setResult(result);
+        CallDispatcher.getSource(this.dispatcher).setResult(result);
     }
 }

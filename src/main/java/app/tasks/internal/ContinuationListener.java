@@ -5,26 +5,26 @@ import java.util.concurrent.Executor;
 final class ContinuationListener<TResult, TContinuationResult> implements OnResultListener<TContinuationResult>, OnFailureListener, OnCanceledListener, TaskListener {
     private final Executor executor;
     private final Continuation continuation;
-    private final TaskCompletionSource listener;
+    private final TaskCompletionSource source;
 
     public ContinuationListener(final Executor executor, final Continuation continuation,
-                                final TaskCompletionSource listener) {
+                                final TaskCompletionSource source) {
         this.executor = executor;
         this.continuation = continuation;
-        this.listener = listener;
+        this.source = source;
     }
 
     static Continuation getContinuation(ContinuationListener continuationListener) {
         return continuationListener.continuation;
     }
 
-    static TaskCompletionSource getListener(ContinuationListener continuationListener) {
-        return continuationListener.listener;
+    static TaskCompletionSource getSource(ContinuationListener continuationListener) {
+        return continuationListener.source;
     }
 
     @Override
     public final void onCanceled() {
-        this.listener.setCanceled();
+        this.source.setCanceled();
     }
 
     @Override
@@ -34,11 +34,11 @@ final class ContinuationListener<TResult, TContinuationResult> implements OnResu
 
     @Override
     public final void onResult(TContinuationResult tContinuationResult) {
-        this.listener.setResult(tContinuationResult);
+        this.source.setResult(tContinuationResult);
     }
 
     @Override
     public final void onFailure(Exception exception) {
-        this.listener.setException(exception);
+        this.source.setException(exception);
     }
 }

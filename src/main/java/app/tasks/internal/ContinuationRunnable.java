@@ -19,13 +19,13 @@ final class ContinuationRunnable implements Runnable {
                     .then(this.task);
         } catch (RuntimeExecutionException runtimeExecutionException) {
             if (runtimeExecutionException.getCause() instanceof Exception) {
-                ContinuationListener.getListener(this.continuation).setException((Exception) runtimeExecutionException.getCause());
+                ContinuationListener.getSource(this.continuation).setException((Exception) runtimeExecutionException.getCause());
                 return;
             }
-            ContinuationListener.getListener(this.continuation).setException(runtimeExecutionException);
+            ContinuationListener.getSource(this.continuation).setException(runtimeExecutionException);
             return;
         } catch (Exception e) {
-            ContinuationListener.getListener(this.continuation).setException(e);
+            ContinuationListener.getSource(this.continuation).setException(e);
             return;
         }
 
